@@ -1,7 +1,5 @@
 package ar.com.brarono.claroapi.stub
 
-import ar.com.brarono.commons.rest.util.RestConnectorUtil
-
 import com.fasterxml.jackson.databind.DeserializationFeature
 import com.fasterxml.jackson.databind.JsonNode
 import com.fasterxml.jackson.databind.ObjectMapper
@@ -17,6 +15,7 @@ import java.nio.charset.StandardCharsets
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 import java.time.format.ResolverStyle
+import java.util.Base64
 
 /**
  * Stand-in for the remote collections API, which can't be had here: a small HTTP/JSON server on
@@ -30,7 +29,7 @@ class ClaroApiStub(port: Int, usuario: String, clave: String, datos: File) {
     private val mapper = ObjectMapper().enable(DeserializationFeature.USE_BIG_DECIMAL_FOR_FLOATS)
         .configure(JsonNodeFeature.STRIP_TRAILING_BIGDECIMAL_ZEROES, false)
     private val fechaCobro = DateTimeFormatter.ofPattern("dd-MM-uuuu").withResolverStyle(ResolverStyle.STRICT)
-    private val authorization = RestConnectorUtil.getBasicAuthHeader(usuario, clave)
+    private val credenciales = "$usuario:$clave"
     private val recaudadores: JsonNode
     private val deudas = mutableMapOf<String, MutableList<JsonNode>>()
     private val server = HttpServer.create(InetSocketAddress("localhost", port), 0)
@@ -50,7 +49,7 @@ class ClaroApiStub(port: Int, usuario: String, clave: String, datos: File) {
     fun stop() = server.stop(0)
 
     private fun responder(exchange: HttpExchange) {
-        if (exchange.requestHeaders.getFirst("Authorization") != authorization) {
+        if (!autorizado(exchange.requestHeaders.getFirst("Authorization"))) {
             exchange.sendResponseHeaders(401, -1)
             return
         }
@@ -97,6 +96,17 @@ class ClaroApiStub(port: Int, usuario: String, clave: String, datos: File) {
         }
         pedidos.remove(pedido)
         return respuesta("OK", "Cobranza procesada")
+    }
+
+    /**
+     * Decodes the Basic header on its own, so a client that encodes it wrongly is refused.
+     */
+    private fun autorizado(header: String?): Boolean {
+        if (header == null || !header.startsWith("Basic ")) {
+            return false
+        }
+        return runCatching { String(Base64.getDecoder().decode(header.substring(6)), StandardCharsets.UTF_8) }
+            .getOrNull() == credenciales
     }
 
     private fun respuesta(estado: String, mensaje: String): ObjectNode {
